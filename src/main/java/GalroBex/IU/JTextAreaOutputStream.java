@@ -23,16 +23,18 @@ public class JTextAreaOutputStream extends OutputStream {
   }
 
   /**
-   * N'écrit rien pour le moment.
+   * Ajoute le texte à la zone.
    * @param str String Le texte à envoyer
    */
   public void write(String str) throws IOException {
+    _child.append(str);
   }
 
   /**
-   * N'écrit rien pour le moment.
+   * Ajoute le caractère à la zone.
    * @param b int Le caractère à renvoyer
    */
   public void write(int b) throws IOException {
+    _child.append(String.valueOf((char)b));
   }
 }

@@ -165,6 +165,7 @@ public class MainFrame extends JFrame {
     jScrollPane2.setPreferredSize(new Dimension(24, 70));
     jMenuItem4.setToolTipText("");
     jMenuItem7.setText("Save Error Buffer Content ...");
+    jMenuItem7.addActionListener(new ActionListener(){public void actionPerformed(ActionEvent ae){jMenuItem7_actionPerformed(ae);}});
     jMenuItem5.addActionListener(new ActionListener(){public void actionPerformed(ActionEvent ae){jMenuItem5_actionPerformed(ae);}});
     this.addWindowListener(new WindowAdapter() {
     public void windowOpened(WindowEvent e) {

@@ -14,12 +14,12 @@ public class TestGeneration {
 	private static String enteteprosite = "TYPE = RATIONAL\nLANGAGE = PROSITE\nSYMBOLS = LETTERS\nEXPRESSION = ";
 
 	// les expressions
-	private static String test1 = "",
-					test2 = "",
-					test3 = "";
+	private static String test1 = "(a+b)*",
+					test2 = "a*b*c*",
+					test3 = "C-[DE]-{ACDEFGHIKLMNPQRSTV}(1,2).";
 	
 	// les noms des fichiers
-	private static String[] tests = {"", "", ""};
+	private static String[] tests = {"test1.ggd", "test2.ggd", "test3.ggd"};
 	
 	// les donnees des fichiers
 	private static String[] contenu_tests = {enteterational+test1, enteterational+test2, enteteprosite+test3};
@@ -67,48 +67,48 @@ public class TestGeneration {
 		}
 		
 		nbTest[0].put("aaaa", BIGZERO);
-		nbTest[0].put("", BIGZERO);
+		nbTest[0].put("aaab", BIGZERO);
 		nbTest[0].put("aaba", BIGZERO);
-		nbTest[0].put("", BIGZERO);
+		nbTest[0].put("aabb", BIGZERO);
 		nbTest[0].put("abaa", BIGZERO);
 		nbTest[0].put("abab", BIGZERO);
 		nbTest[0].put("abba", BIGZERO);
 		nbTest[0].put("abbb", BIGZERO);
-		nbTest[0].put("", BIGZERO);
+		nbTest[0].put("baaa", BIGZERO);
 		nbTest[0].put("baab", BIGZERO);
 		nbTest[0].put("baba", BIGZERO);
 		nbTest[0].put("babb", BIGZERO);	
-		nbTest[0].put("", BIGZERO);
+		nbTest[0].put("bbaa", BIGZERO);
 		nbTest[0].put("bbab", BIGZERO);
 		nbTest[0].put("bbba", BIGZERO);
 		nbTest[0].put("bbbb", BIGZERO);
 		nbTest[1].put("aaaa", BIGZERO);
-		nbTest[1].put("", BIGZERO);
-		nbTest[1].put("", BIGZERO);
-		nbTest[1].put("", BIGZERO);
-		nbTest[1].put("", BIGZERO);
-		nbTest[1].put("", BIGZERO);
+		nbTest[1].put("aaab", BIGZERO);
+		nbTest[1].put("aaac", BIGZERO);
+		nbTest[1].put("aabb", BIGZERO);
+		nbTest[1].put("aabc", BIGZERO);
+		nbTest[1].put("aacc", BIGZERO);
 		nbTest[1].put("abbb", BIGZERO);
 		nbTest[1].put("abbc", BIGZERO);
 		nbTest[1].put("abcc", BIGZERO);
 		nbTest[1].put("accc", BIGZERO);
 		nbTest[1].put("bbbb", BIGZERO);
-		nbTest[1].put("", BIGZERO);
-		nbTest[1].put("", BIGZERO);
-		nbTest[1].put("", BIGZERO);
+		nbTest[1].put("bbbc", BIGZERO);
+		nbTest[1].put("bbcc", BIGZERO);
+		nbTest[1].put("bccc", BIGZERO);
 		nbTest[1].put("cccc", BIGZERO);
-		nbTest[2].put("", BIGZERO);
-		nbTest[2].put("", BIGZERO);
-		nbTest[2].put("", BIGZERO);
-		nbTest[2].put("", BIGZERO);
-		nbTest[2].put("", BIGZERO);
-		nbTest[2].put("", BIGZERO);
-		nbTest[2].put("", BIGZERO);
-		nbTest[2].put("", BIGZERO);
-		nbTest[2].put("", BIGZERO);
-		nbTest[2].put("", BIGZERO);
-		nbTest[2].put("", BIGZERO);
-		nbTest[2].put("", BIGZERO);
+		nbTest[2].put("CDW", BIGZERO);
+		nbTest[2].put("CDY", BIGZERO);
+		nbTest[2].put("CEW", BIGZERO);
+		nbTest[2].put("CEY", BIGZERO);
+		nbTest[2].put("CDWW", BIGZERO);
+		nbTest[2].put("CDWY", BIGZERO);
+		nbTest[2].put("CDYW", BIGZERO);
+		nbTest[2].put("CDYY", BIGZERO);
+		nbTest[2].put("CEWW", BIGZERO);
+		nbTest[2].put("CEWY", BIGZERO);
+		nbTest[2].put("CEYW", BIGZERO);
+		nbTest[2].put("CEYY", BIGZERO);
 	}
 
 	public void runtests() {
