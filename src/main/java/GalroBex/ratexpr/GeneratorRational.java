@@ -5,6 +5,7 @@ import GalroBex.WorkProgress;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.BitSet;
@@ -24,7 +25,8 @@ public class GeneratorRational extends GeneratorRationalConfigFile {
 	// automate déterministe : delta.get(q)[s] est l'état atteint par le symbole s, -1 sinon
 	private List<int[]> delta = new ArrayList<int[]>();
 	private BitSet finals = new BitSet();
-	// counts.get(n)[q] : poids des mots de taille n depuis l'état q
+	// counts.get(n)[q] : poids des mots de taille n depuis l'état q, à 40 chiffres significatifs
+	private static final MathContext PRECISION = new MathContext(40);
 	private List<BigDecimal[]> counts = new ArrayList<BigDecimal[]>();
 	private Random random = new Random();
 
@@ -98,7 +100,7 @@ public class GeneratorRational extends GeneratorRationalConfigFile {
 				c[q] = counts.isEmpty() ? (finals.get(q) ? BigDecimal.ONE : BigDecimal.ZERO) : BigDecimal.ZERO;
 				for (int s = 0; s < lexique.length && !counts.isEmpty(); s++)
 					if (delta.get(q)[s] >= 0)
-						c[q] = c[q].add(poids[s].multiply(counts.get(counts.size() - 1)[delta.get(q)[s]]));
+						c[q] = c[q].add(poids[s].multiply(counts.get(counts.size() - 1)[delta.get(q)[s]]), PRECISION);
 			}
 			counts.add(c);
 			if (progress != null) progress.setProgress(counts.size() - 1);
@@ -108,10 +110,10 @@ public class GeneratorRational extends GeneratorRationalConfigFile {
 	// tire un indice i avec une chance proportionnelle à weights[i]
 	private int draw(BigDecimal[] weights) {
 		BigDecimal r = BigDecimal.ZERO;
-		for (BigDecimal w : weights) r = r.add(w);
+		for (BigDecimal w : weights) r = r.add(w, PRECISION);
 		r = r.multiply(BigDecimal.valueOf(random.nextDouble()));
 		int i = 0;
-		for (; r.compareTo(weights[i]) >= 0; i++) r = r.subtract(weights[i]);
+		for (; r.compareTo(weights[i]) >= 0; i++) r = r.subtract(weights[i], PRECISION);
 		return i;
 	}
 
