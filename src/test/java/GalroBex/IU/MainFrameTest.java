@@ -1,0 +1,73 @@
+package GalroBex.IU;
+
+import static org.junit.Assert.*;
+
+import GalroBex.GalroBex_2;
+import GalroBex.ratexpr.GalroBexScanner;
+import GalroBex.ratexpr.GeneratorRational;
+import GalroBex.ratexpr.ParserTest;
+import GalroBex.ratexpr.parser;
+
+import java.io.File;
+import java.io.FileReader;
+import java.math.BigDecimal;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class MainFrameTest {
+  static MainFrame frame;
+
+  @BeforeClass
+  public static void open() {
+    frame=new MainFrame();
+    frame.generationConfig=new GalroBexDialog(frame,"",true);
+  }
+
+  static void generate(String expression) throws Exception {
+    GalroBex_2.setFileName(ParserTest.write("TYPE = RATIONAL LANGAGE = RATIONAL SYMBOLS = LETTERS EXPRESSION = "+expression).getPath());
+    GenerationThread thread=new GenerationThread();
+    thread.setDialog(frame.progress);
+    thread.start();
+    thread.join();
+  }
+
+  @Test
+  public void generationFillsTheOutputBuffer() throws Exception {
+    GalroBex_2.setHowMany(5);
+    GalroBex_2.setSize(4);
+    generate("(a+b)*");
+    String[] lines=frame.jTextArea1.getText().split("\n");
+    assertEquals(5,lines.length);
+    for (String line : lines) assertTrue(line,line.matches("[ab]{4}"));
+    assertEquals("  Generation complete ! 5 sequences generated .",frame.statusBar.getText());
+  }
+
+  @Test
+  public void syntaxErrorGoesToTheErrorBuffer() throws Exception {
+    generate("(a+b");
+    assertTrue(frame.jTextArea2.getText(),frame.jTextArea2.getText().contains("Syntax Error at line 1 chars 71-71"));
+  }
+
+  @Test
+  public void reopenItemLoadsItsFile() throws Exception {
+    File file=ParserTest.write("");
+    new MenuAction(file.getPath(),frame).doClick();
+    assertEquals("GalroBex - "+file.getAbsolutePath(),frame.getTitle());
+    assertEquals(file.getAbsolutePath(),GalroBex_2.getFileName());
+  }
+
+  @Test
+  public void comptageWeighsLettersByTheirCounts() throws Exception {
+    File description=ParserTest.write("");
+    ComptageDialog dialog=new ComptageDialog(frame,"",true);
+    dialog.sequenceFile.setText(ParserTest.write("ACGTA\n>a-A 12").getPath());
+    dialog.descriptionFile.setText(description.getPath());
+    dialog.buildButton_actionPerformed(null);
+    parser p=new parser(new GalroBexScanner(new FileReader(description)));
+    p.parse();
+    assertArrayEquals(new String[] {"A","C","G","T","a"},p.getLexique());
+    assertArrayEquals(new BigDecimal[] {new BigDecimal(3),BigDecimal.ONE,BigDecimal.ONE,BigDecimal.ONE,BigDecimal.ONE},p.getPoids());
+    assertEquals(10,new GeneratorRational(description).generateRandomWord(10).length());
+  }
+}
