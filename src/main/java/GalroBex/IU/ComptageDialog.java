@@ -28,7 +28,10 @@ import javax.swing.JTextField;
 public class ComptageDialog extends JDialog {
   JPanel jPanel1=new JPanel();
   JPanel jPanel2=new JPanel();
-  GridLayout gridLayout1=new GridLayout(0,3,5,5);
+  JPanel jPanel3=new JPanel(new GridLayout(2,1,5,5));
+  JPanel jPanel4=new JPanel(new GridLayout(2,1,5,5));
+  JPanel jPanel5=new JPanel(new GridLayout(2,1,5,5));
+  BorderLayout borderLayout1=new BorderLayout(5,5);
   JLabel jLabel1=new JLabel();
   JTextField sequenceFile=new JTextField(25);
   JButton jButton1=new JButton();
@@ -50,7 +53,7 @@ public class ComptageDialog extends JDialog {
   }
 
   private void jbInit() throws Exception {
-    jPanel1.setLayout(gridLayout1);
+    jPanel1.setLayout(borderLayout1);
     jPanel1.setBorder(BorderFactory.createEmptyBorder(10,10,10,10));
     jLabel1.setText("Sequence file :");
     jLabel2.setText("Description file :");
@@ -79,12 +82,15 @@ public class ComptageDialog extends JDialog {
       }
     });
     statusLabel.setText(" ");
-    jPanel1.add(jLabel1);
-    jPanel1.add(sequenceFile);
-    jPanel1.add(jButton1);
-    jPanel1.add(jLabel2);
-    jPanel1.add(descriptionFile);
-    jPanel1.add(jButton2);
+    jPanel3.add(jLabel1);
+    jPanel3.add(jLabel2);
+    jPanel4.add(sequenceFile);
+    jPanel4.add(descriptionFile);
+    jPanel5.add(jButton1);
+    jPanel5.add(jButton2);
+    jPanel1.add(jPanel3,BorderLayout.WEST);
+    jPanel1.add(jPanel4,BorderLayout.CENTER);
+    jPanel1.add(jPanel5,BorderLayout.EAST);
     jPanel2.add(buildButton);
     jPanel2.add(cancelButton);
     this.getContentPane().add(jPanel1,BorderLayout.NORTH);
