@@ -302,17 +302,17 @@ public class MainFrame extends JFrame {
    * @param fileName String le nom du fichier   ajouter.
    */
   private void addRecent(String fileName) {
-    // Keeps at most 10 entries with the newest on top; the oldest is dropped before the new one
-    // goes in.
+    // Keeps at most 10 entries with the newest on top; once an earlier copy is removed, the oldest
+    // is dropped if the list is still full before the new one goes in.
     int i=0;
-    if (recent.getItemCount()>=10)
-      recent.remove(9);
     boolean done=false;
     // Removing the earlier copy means a reopened file moves to the top instead of appearing twice.
     for (i=0;i<recent.getItemCount()&&!done;i++) {
       JMenuItem menu=recent.getItem(i);
       if (fileName.equals(menu.getText())) recent.remove(menu);
     }
+    if (recent.getItemCount()>=10)
+      recent.remove(9);
     MenuAction fileMenu=new MenuAction(fileName,this);
     recent.insert(fileMenu,0);
   }
@@ -452,6 +452,7 @@ public class MainFrame extends JFrame {
 	    progress.show();
 	    directOut.close();
 	  } catch (IOException io) {
+	    JOptionPane.showMessageDialog(null,"Couldn't create or write over \""+generationConfig.outputFilename()+"\".","I/O Error",JOptionPane.ERROR_MESSAGE);
 	  }
 	} else {
 	  progress.setThread(generationThread);
@@ -491,9 +492,9 @@ public class MainFrame extends JFrame {
     if (openFile.getFile()!=null&&openFile.getDirectory()!=null) {
       String filePath=new File(openFile.getDirectory()+openFile.getFile()).getAbsolutePath();
       try {
-	FileWriter fw=new FileWriter(filePath);
-	fw.write(jTextArea1.getText());
-	fw.close();
+	try (FileWriter fw=new FileWriter(filePath)) {
+	  fw.write(jTextArea1.getText());
+	}
       } catch (IOException io) {
 	JOptionPane.showMessageDialog(null,"Couldn't create or write over \""+filePath+"\".","I/O Error",JOptionPane.ERROR_MESSAGE);
       }
@@ -511,9 +512,9 @@ public class MainFrame extends JFrame {
     if (openFile.getFile()!=null&&openFile.getDirectory()!=null) {
       String filePath=new File(openFile.getDirectory()+openFile.getFile()).getAbsolutePath();
       try {
-	FileWriter fw=new FileWriter(filePath);
-	fw.write(jTextArea2.getText());
-	fw.close();
+	try (FileWriter fw=new FileWriter(filePath)) {
+	  fw.write(jTextArea2.getText());
+	}
       } catch (IOException io) {
 	JOptionPane.showMessageDialog(null,"Couldn't create or write over \""+filePath+"\".","I/O Error",JOptionPane.ERROR_MESSAGE);
       }
@@ -593,6 +594,7 @@ public class MainFrame extends JFrame {
 	}
 	type=file.nextToken();
       }
+      fr.close();
     } catch (Exception e2) {}
   }
 

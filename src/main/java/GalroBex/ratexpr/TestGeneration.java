@@ -134,6 +134,7 @@ public class TestGeneration {
 				}
 				dos.writeBytes("fin du fichier " + tests[i] + "\n\n");
 			}
+			dos.close();
 		} catch (Exception e) {
 			System.err.println("Erreur : " + e);
 		}

@@ -8,9 +8,12 @@ import GalroBex.ratexpr.GeneratorRational;
 import GalroBex.ratexpr.ParserTest;
 import GalroBex.ratexpr.parser;
 
+import java.awt.FileDialog;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileReader;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +50,25 @@ public class MainFrameTest {
   public void syntaxErrorGoesToTheErrorBuffer() throws Exception {
     generate("(a+b");
     assertTrue(frame.jTextArea2.getText(),frame.jTextArea2.getText().contains("Syntax Error at line 1 chars 71-71"));
+  }
+
+  @Test
+  public void saveErrorBufferItemWritesTheErrorBuffer() throws Exception {
+    File file=ParserTest.write("");
+    frame.jTextArea2.setText("Syntax Error\n");
+    Thread chooser=new Thread(() -> {
+      for (;;) for (Window window : Window.getWindows())
+        if (window instanceof FileDialog&&window.isShowing()) try {
+          ((FileDialog)window).setDirectory(file.getParent()+File.separator);
+          ((FileDialog)window).setFile(file.getName());
+          window.dispose();
+          return;
+        } catch (RuntimeException peerNotReady) {}
+    });
+    chooser.setDaemon(true);
+    chooser.start();
+    frame.jMenuItem7.doClick();
+    assertEquals("Syntax Error\n",Files.readString(file.toPath()));
   }
 
   @Test
