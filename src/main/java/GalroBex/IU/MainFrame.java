@@ -95,12 +95,12 @@ public class MainFrame extends JFrame {
   HelpDialog _help=new HelpDialog();
 
   /**
-   * la boit  dialogue qui affiche la progression de la g nration.
+   * la boîte de dialogue qui affiche la progression de la génération.
    */
   ProgressDialog progress=new ProgressDialog(this,"Generation",true);
 
   /**
-   * Construction de la fen tre principale de l'application
+   * Construction de la fenêtre principale de l'application
    */
   public MainFrame() {
     // Needed so processWindowEvent receives window events, letting a close go through
@@ -122,9 +122,9 @@ public class MainFrame extends JFrame {
   }
 
   /**
-   * ajoute le r sulat de la g n ration au tampon de sortie.
-   * @param result String le r sultat de la g n ration sous forme d'une cha ne de caract
-   * res (finissant par un '\n').
+   * ajoute le résultat de la génération au tampon de sortie.
+   * @param result String le résultat de la génération sous forme d'une chaîne de
+   * caractères (finissant par un '\n').
    */
   public void addResult(String result) {
     // Requires generationConfig to be set, which happens only in startGeneration, and directOut to
@@ -298,8 +298,8 @@ public class MainFrame extends JFrame {
   }
 
   /**
-   * Ajoute un fichier   l'historique.
-   * @param fileName String le nom du fichier   ajouter.
+   * Ajoute un fichier à l'historique.
+   * @param fileName String le nom du fichier à ajouter.
    */
   private void addRecent(String fileName) {
     // Keeps at most 10 entries with the newest on top; once an earlier copy is removed, the oldest
@@ -318,8 +318,8 @@ public class MainFrame extends JFrame {
   }
 
   /**
-   * Ouvre le fichier donn  pour la g n ration
-   * @param fileName String le fichier   ouvrir.
+   * Ouvre le fichier donné pour la génération
+   * @param fileName String le fichier à ouvrir.
    */
   public void loadFile(String fileName) {
     // If the file no longer exists, an error is shown and the current description file stays
@@ -337,7 +337,7 @@ public class MainFrame extends JFrame {
 
   /**
    * Quitte proprement l'application.
-   * @param e ActionEvent qui a lanc  la m thode.
+   * @param e ActionEvent qui a lancé la méthode.
    */
   public void fileExit_actionPerformed(ActionEvent e) {
     try {
@@ -359,8 +359,8 @@ public class MainFrame extends JFrame {
   }
 
   /**
-   * Affiche la bo te   propos del'application.
-   * @param e ActionEvent qui a lanc  la m thode.
+   * Affiche la boîte à propos de l'application.
+   * @param e ActionEvent qui a lancé la méthode.
    */
   public void helpAbout_actionPerformed(ActionEvent e) {
     MainFrame_AboutBox dlg = new MainFrame_AboutBox(this);
