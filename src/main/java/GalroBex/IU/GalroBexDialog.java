@@ -1,6 +1,6 @@
 package GalroBex.IU;
 
-import GalroBex.GalroBex_2;
+import GalroBex.GalroBex;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
@@ -54,9 +54,9 @@ public class GalroBexDialog extends JDialog {
     jPanel1.setBorder(BorderFactory.createEmptyBorder(10,10,10,10));
     jLabel1.setText("Description file :");
     jLabel2.setText("How many ?");
-    howMany.setText(""+GalroBex_2.getHowMany());
+    howMany.setText(""+GalroBex.getHowMany());
     jLabel3.setText("Sequence size :");
-    sequenceSize.setText(""+GalroBex_2.getSize());
+    sequenceSize.setText(""+GalroBex.getSize());
     toBuffer.setText("Output to buffer");
     toBuffer.setSelected(true);
     toFile.setText("Output to file :");

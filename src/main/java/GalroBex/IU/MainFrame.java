@@ -1,6 +1,6 @@
 package GalroBex.IU;
 
-import GalroBex.GalroBex_2;
+import GalroBex.GalroBex;
 import GalroBex.WorkProgress;
 
 import java.awt.AWTEvent;
@@ -42,7 +42,7 @@ import javax.swing.SwingConstants;
 
 /**
  * Main window. jTextArea1 is the output buffer and jTextArea2 the error buffer; the constructor
- * points GalroBex_2.out and err at them.
+ * points GalroBex.out and err at them.
  */
 public class MainFrame extends JFrame {
   JPanel contentPane;
@@ -108,14 +108,14 @@ public class MainFrame extends JFrame {
     enableEvents(AWTEvent.WINDOW_EVENT_MASK);
     // Defaults in effect until a configuration dialog is confirmed: sequences of size 10, one
     // sequence per run.
-    GalroBex_2.setSize(10);
-    GalroBex_2.setHowMany(1);
+    GalroBex.setSize(10);
+    GalroBex.setHowMany(1);
     try {
       jbInit();
-      // The streams are redirected only if jbInit finished; on an exception GalroBex_2 keeps its
+      // The streams are redirected only if jbInit finished; on an exception GalroBex keeps its
       // previous out and err.
-      GalroBex_2.out=new MainFramePrintStream(this);
-      GalroBex_2.err=new TextAreaPrintStream(jTextArea2);
+      GalroBex.out=new MainFramePrintStream(this);
+      GalroBex.err=new TextAreaPrintStream(jTextArea2);
     } catch(Exception e) {
       e.printStackTrace();
     }
@@ -135,15 +135,15 @@ public class MainFrame extends JFrame {
 	directOut.write(result);
       } catch (IOException io) {
 	// A failed file write is reported but still counts as a generated sequence.
-	GalroBex_2.err.println(io.toString());
+	GalroBex.err.println(io.toString());
       }
     }
     generated++;
     progress.setProgress(generated);
     // With howMany 5, the third result shows "Generating ... 3/5" and the fifth shows the
     // completion message.
-    if (generated<GalroBex_2.getHowMany())
-      statusBar.setText("  Generating ... "+generated+"/"+GalroBex_2.getHowMany());
+    if (generated<GalroBex.getHowMany())
+      statusBar.setText("  Generating ... "+generated+"/"+GalroBex.getHowMany());
     else
       statusBar.setText("  Generation complete ! "+
 			generated+" sequences generated .");
@@ -281,7 +281,7 @@ public class MainFrame extends JFrame {
     menuHelp.add(jMenuItem6);
     // The long values are cast to int, so totals above Integer.MAX_VALUE wrap around on the
     // dialog.
-    GalroBex_2.progress=new WorkProgress() {
+    GalroBex.progress=new WorkProgress() {
       private long _amount=1,_progress=0;
       private int CHARS_PER_LINE=75;
       // set work name
@@ -329,7 +329,7 @@ public class MainFrame extends JFrame {
       String filePath=file.getAbsolutePath();
       this.setTitle("GalroBex - "+filePath);
       jLabel1.setText(file.getName());
-      GalroBex_2.setFileName(filePath);
+      GalroBex.setFileName(filePath);
     } else {
       JOptionPane.showMessageDialog(null,"File \""+fileName+"\" is no longer available !","Error",JOptionPane.ERROR_MESSAGE);
     }
@@ -394,7 +394,7 @@ public class MainFrame extends JFrame {
       String filePath=file.getAbsolutePath();
       this.setTitle("GalroBex - "+filePath);
       jLabel1.setText(file.getName());
-      GalroBex_2.setFileName(filePath);
+      GalroBex.setFileName(filePath);
     }
   }
 
@@ -410,7 +410,7 @@ public class MainFrame extends JFrame {
     Dimension frameSize=this.getSize();
     Point loc=this.getLocation();
     generationConfig.setLocation((frameSize.width - dialogSize.width)/2+loc.x, (frameSize.height - dialogSize.height)/2+loc.y);
-    if (GalroBex_2.getFileName().equals("")) {
+    if (GalroBex.getFileName().equals("")) {
       FileDialog chooser=new FileDialog(this,"Choose a GalroBex description file.",FileDialog.LOAD);
       chooser.show();
       if (chooser.getFile()!=null&&chooser.getDirectory()!=null) {
@@ -419,21 +419,21 @@ public class MainFrame extends JFrame {
 	String filePath=file.getAbsolutePath();
 	this.setTitle("GalroBex - "+filePath);
 	jLabel1.setText(file.getName());
-	GalroBex_2.setFileName(filePath);
+	GalroBex.setFileName(filePath);
       }
 
     }
     // If the chooser was cancelled, the name is still empty and nothing is generated.
-    if (!GalroBex_2.getFileName().equals("")) {
-      generationConfig.setDescriptionFileName(GalroBex_2.getFileName());
+    if (!GalroBex.getFileName().equals("")) {
+      generationConfig.setDescriptionFileName(GalroBex.getFileName());
       generationConfig.show();
       // Zero means the dialog was confirmed; any other value leaves everything unchanged.
       if (generationConfig.getReturnValue()==0) {
 	GenerationThread generationThread=new GenerationThread();
 	// on definit le nombre de sequence à produire
 	int how=generationConfig.getHowMany();
-	GalroBex_2.setHowMany(how);
-	GalroBex_2.setSize(generationConfig.getSequenceSize());
+	GalroBex.setHowMany(how);
+	GalroBex.setSize(generationConfig.getSequenceSize());
 	Dimension dlgSize = progress.getSize();
 	Dimension frmSize = this.getSize();
 	Point progLoc = this.getLocation();
@@ -462,7 +462,7 @@ public class MainFrame extends JFrame {
 	}
 	// Fewer results than requested means the run ended before finishing, e.g. the progress dialog
 	// was closed early.
-	if (generated!=GalroBex_2.getHowMany()) {
+	if (generated!=GalroBex.getHowMany()) {
 	  statusBar.setText("Generation aborted !");
 	  progress.hide();
 	}

@@ -1,6 +1,6 @@
 package GalroBex.ratexpr;
 
-import GalroBex.GalroBex_2;
+import GalroBex.GalroBex;
 import GalroBex.WorkProgress;
 
 import java.io.File;
@@ -89,7 +89,7 @@ public class GeneratorRational extends GeneratorRationalConfigFile {
 
 	// compte les poids des mots jusqu'à la taille n
 	private void countTo(int n) {
-		WorkProgress progress = GalroBex_2.progress;
+		WorkProgress progress = GalroBex.progress;
 		if (progress != null && counts.size() <= n) {
 			progress.setWorkName("Counting words ...");
 			progress.setAmount(n);

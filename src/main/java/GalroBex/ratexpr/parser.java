@@ -1,6 +1,6 @@
 package GalroBex.ratexpr;
 
-import GalroBex.GalroBex_2;
+import GalroBex.GalroBex;
 
 import java.math.BigDecimal;
 import java.util.Stack;
@@ -157,15 +157,15 @@ public   class parser extends java_cup.runtime.lr_parser {
 				int[] posdeb=((GalroBexScanner)getScanner()).getRelativePos(s.left);
 				int[] posfin=((GalroBexScanner)getScanner()).getRelativePos(s.right);
 				if(posdeb[0]==posfin[0])
-					GalroBex_2.err.println("Syntax Error at line "+posfin[0]+" chars "+posdeb[1]+"-"+posfin[1]);
+					GalroBex.err.println("Syntax Error at line "+posfin[0]+" chars "+posdeb[1]+"-"+posfin[1]);
 				else
-					GalroBex_2.err.println("Syntax Error from line "+posdeb[0]+" char "+posdeb[1]+" to line "+posfin[0]+" char "+posfin[1]);
+					GalroBex.err.println("Syntax Error from line "+posdeb[0]+" char "+posdeb[1]+" to line "+posfin[0]+" char "+posfin[1]);
 			}
 			else
-				GalroBex_2.err.println("Syntax Error, possibly because of a malformed clause !");
+				GalroBex.err.println("Syntax Error, possibly because of a malformed clause !");
 		}
 		    else
-		    	GalroBex_2.err.println(message);
+		    	GalroBex.err.println(message);
 	}
 	public void report_fatal_error(String message, Object info) throws Exception {
 		_parseError=true;
@@ -175,19 +175,19 @@ public   class parser extends java_cup.runtime.lr_parser {
 				int[] posdeb=((GalroBexScanner)getScanner()).getRelativePos(s.left);
 				int[] posfin=((GalroBexScanner)getScanner()).getRelativePos(s.right);
 				if(posdeb[0]==posfin[0])
-					GalroBex_2.err.println("Couldn't repair and continue parse at line " + posfin[0] + ".");
+					GalroBex.err.println("Couldn't repair and continue parse at line " + posfin[0] + ".");
 				else
-					GalroBex_2.err.println("Couldn't repair and continue parse at line " + posfin[0] + ".");
+					GalroBex.err.println("Couldn't repair and continue parse at line " + posfin[0] + ".");
 					
 			}
 			else
-				GalroBex_2.err.println("Couldn't repair and continue parse.");
+				GalroBex.err.println("Couldn't repair and continue parse.");
 		    }
 		    else
 		    {
 		    	Symbol s = cur_token;
 		    	int[] posdeb=((GalroBexScanner)getScanner()).getRelativePos(s.right);
-		    	GalroBex_2.err.println("Couldn't repair and continue parse at line " + posdeb[0] + ".");
+		    	GalroBex.err.println("Couldn't repair and continue parse at line " + posdeb[0] + ".");
 		    }
 		    throw new Exception("Can't recover from previous error(s)");
 	}

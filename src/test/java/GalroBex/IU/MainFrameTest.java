@@ -2,7 +2,7 @@ package GalroBex.IU;
 
 import static org.junit.Assert.*;
 
-import GalroBex.GalroBex_2;
+import GalroBex.GalroBex;
 import GalroBex.ratexpr.GalroBexScanner;
 import GalroBex.ratexpr.GeneratorRational;
 import GalroBex.ratexpr.ParserTest;
@@ -28,7 +28,7 @@ public class MainFrameTest {
   }
 
   static void generate(String expression) throws Exception {
-    GalroBex_2.setFileName(ParserTest.write("TYPE = RATIONAL LANGAGE = RATIONAL SYMBOLS = LETTERS EXPRESSION = "+expression).getPath());
+    GalroBex.setFileName(ParserTest.write("TYPE = RATIONAL LANGAGE = RATIONAL SYMBOLS = LETTERS EXPRESSION = "+expression).getPath());
     GenerationThread thread=new GenerationThread();
     thread.setDialog(frame.progress);
     thread.start();
@@ -37,8 +37,8 @@ public class MainFrameTest {
 
   @Test
   public void generationFillsTheOutputBuffer() throws Exception {
-    GalroBex_2.setHowMany(5);
-    GalroBex_2.setSize(4);
+    GalroBex.setHowMany(5);
+    GalroBex.setSize(4);
     generate("(a+b)*");
     String[] lines=frame.jTextArea1.getText().split("\n");
     assertEquals(5,lines.length);
@@ -76,7 +76,7 @@ public class MainFrameTest {
     File file=ParserTest.write("");
     new MenuAction(file.getPath(),frame).doClick();
     assertEquals("GalroBex - "+file.getAbsolutePath(),frame.getTitle());
-    assertEquals(file.getAbsolutePath(),GalroBex_2.getFileName());
+    assertEquals(file.getAbsolutePath(),GalroBex.getFileName());
   }
 
   @Test

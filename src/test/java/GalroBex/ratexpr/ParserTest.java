@@ -2,7 +2,7 @@ package GalroBex.ratexpr;
 
 import static org.junit.Assert.*;
 
-import GalroBex.GalroBex_2;
+import GalroBex.GalroBex;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -69,8 +69,8 @@ public class ParserTest {
 	@Test
 	public void errorsGoToGalroBexErrWithTheirPlace() throws Exception {
 		ByteArrayOutputStream err = new ByteArrayOutputStream();
-		PrintStream old = GalroBex_2.err;
-		GalroBex_2.err = new PrintStream(err, true);
+		PrintStream old = GalroBex.err;
+		GalroBex.err = new PrintStream(err, true);
 		try {
 			for (String text : new String[] {"RATIONAL\nSYMBOLS = LETTERS\nEXPRESSION = (a++b)",
 					"RATIONAL\nSYMBOLS = LETTERS\nEXPRESSION = (a+b)?", "PROSITE\nSYMBOLS = LETTERS\nEXPRESSION = C-[BD]"}) {
@@ -84,7 +84,7 @@ public class ParserTest {
 				}
 			}
 		} finally {
-			GalroBex_2.err = old;
+			GalroBex.err = old;
 		}
 		assertTrue(err.toString(), err.toString().contains("Syntax Error at line 4 chars 17-18"));
 		assertTrue(err.toString(), err.toString().contains("Syntax Error at line 4 chars 19-20"));

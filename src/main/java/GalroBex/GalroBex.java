@@ -9,7 +9,7 @@ import java.io.PrintStream;
 /**
  * Démarrage de GalroBex, et l'état que partagent la fenêtre, l'analyseur et le générateur.
  */
-public class GalroBex_2 {
+public class GalroBex {
   public static PrintStream out=System.out;
   public static PrintStream err=System.err;
   public static WorkProgress progress=null;
