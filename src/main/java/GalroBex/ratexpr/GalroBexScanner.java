@@ -40,7 +40,7 @@ public class GalroBexScanner implements Scanner {
 		if (m.group(1) != null) {
 			int k = KEYWORDS.indexOf(m.group());
 			if (k >= 0) {
-				if (k == 8) letters = false;
+				if (m.group().equals("WORDS")) letters = false;
 				return new Symbol(sym.TYPE + k, start, pos);
 			}
 			if (letters) pos = start + 1;
